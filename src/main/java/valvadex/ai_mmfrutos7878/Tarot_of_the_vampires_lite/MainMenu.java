@@ -149,6 +149,7 @@ public class MainMenu extends Activity implements View.OnTouchListener{
         if (s == 0) {
             if (MainMenu.mp != null) { //si hay una música de fondo
                 MainMenu.mp.pause(); //para
+                MainMenu.mp.release();
             }
             MainMenu.setMp(null); //establece que no hay música
             sound.setBackgroundResource(R.drawable.off2); //cambia el icono del botón

@@ -174,6 +174,7 @@ public class MyLife_next extends AppCompatActivity implements View.OnTouchListen
             pastShown = 1;
             MediaPlayer mp = MediaPlayer.create(this, R.raw.card);
             mp.start();
+            mp.setOnCompletionListener(MediaPlayer::release);
             view.setBackgroundResource(d);
             txtPast.setText(text);
             // Unlocks the next position so the cards are read in order.
@@ -212,6 +213,7 @@ public class MyLife_next extends AppCompatActivity implements View.OnTouchListen
             presentShown = 1;
             MediaPlayer mp = MediaPlayer.create(this, R.raw.card);
             mp.start();
+            mp.setOnCompletionListener(MediaPlayer::release);
             view.setBackgroundResource(d);
             txtPresent.setText(text);
             future.setEnabled(true);
@@ -249,6 +251,7 @@ public class MyLife_next extends AppCompatActivity implements View.OnTouchListen
             futureShown = 1;
             MediaPlayer mp = MediaPlayer.create(this, R.raw.card);
             mp.start();
+            mp.setOnCompletionListener(MediaPlayer::release);
             view.setBackgroundResource(d);
             txtFuture.setText(text);
         }

@@ -119,6 +119,7 @@ public class Tarot3_next extends Activity implements View.OnTouchListener {
     public void change1(View view) {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.card);
         mp.start();
+        mp.setOnCompletionListener(MediaPlayer::release);
         int d = getResources().getIdentifier(cardName1, "drawable", getPackageName());
         view.setBackgroundResource(d);
         card1.setEnabled(false);
@@ -133,6 +134,7 @@ public class Tarot3_next extends Activity implements View.OnTouchListener {
     public void change2(View view) {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.card);
         mp.start();
+        mp.setOnCompletionListener(MediaPlayer::release);
         int d = getResources().getIdentifier(cardName2, "drawable", getPackageName());
         view.setBackgroundResource(d);
         card2.setEnabled(false);
@@ -147,6 +149,7 @@ public class Tarot3_next extends Activity implements View.OnTouchListener {
     public void change3(View view) {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.card);
         mp.start();
+        mp.setOnCompletionListener(MediaPlayer::release);
         int d = getResources().getIdentifier(cardName3, "drawable", getPackageName());
         view.setBackgroundResource(d);
         card3.setEnabled(false);

@@ -74,6 +74,7 @@ public class TheCelticCross extends Activity {
     public void turn(View view) {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.card);
         mp.start();
+        mp.setOnCompletionListener(MediaPlayer::release);
         int d = getResources().getIdentifier(list.get(turned), "drawable", getPackageName());
         cards[turned].setBackgroundResource(d);
         cards[turned].setEnabled(false);
