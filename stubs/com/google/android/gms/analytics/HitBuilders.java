@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' hit builders: a screen view is a plain map of its fields.
+// Stand-in for Google Analytics' hit builders: a screen view is an empty map, as nothing reads it.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -7,9 +7,7 @@ import java.util.Map;
 public class HitBuilders {
     public static class ScreenViewBuilder {
         public Map<String, String> build() {
-            Map<String, String> hit = new HashMap<>();
-            hit.put("type", "screenview");
-            return hit;
+            return new HashMap<>();
         }
     }
 }
