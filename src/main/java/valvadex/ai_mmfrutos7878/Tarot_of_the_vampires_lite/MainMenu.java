@@ -36,12 +36,12 @@ public class MainMenu extends Activity implements View.OnTouchListener{
      * Sound toggle state: 0 means music on, 1 means off. onCreate starts it at 1 when no player
      * exists.
      */
-    int s = 0;
+    int soundOff = 0;
     /**
      * Set to 1 while opening another screen of the app, so that onStop leaves the music playing.
      * onResume sets it back to 0.
      */
-    int x = 0;
+    int keepMusic = 0;
     Button exit, sound, fb;
     Drawable layer;
     private InterstitialAd interstitialAd;
@@ -104,7 +104,7 @@ public class MainMenu extends Activity implements View.OnTouchListener{
         // state.
         if (MainMenu.mp == null) {
             sound.setBackgroundResource(R.drawable.off2);
-            s = 1;
+            soundOff = 1;
         }
         if (MainMenu.mp != null) {
             if(!MainMenu.mp.isPlaying()) {
@@ -118,8 +118,8 @@ public class MainMenu extends Activity implements View.OnTouchListener{
     protected void onStop() {
         super.onStop();
         // Pause only when the menu is left for something outside the app. After an in-app screen
-        // switch, x is 1 and the music keeps playing.
-        if (x == 0) {
+        // switch, keepMusic is 1 and the music keeps playing.
+        if (keepMusic == 0) {
             if(MainMenu.mp != null) {
                 MainMenu.mp.pause();
             }
@@ -134,7 +134,7 @@ public class MainMenu extends Activity implements View.OnTouchListener{
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // Back from an in-app screen: clear the flag so that a later stop pauses the music again.
-        x = 0;
+        keepMusic = 0;
         if (MainMenu.mp != null) {
            if (MainMenu.mp.isPlaying() == false) {
             MainMenu.mp.start();
@@ -146,22 +146,22 @@ public class MainMenu extends Activity implements View.OnTouchListener{
 
     // activar desactivar audio
     public void sound(View view) {
-        if (s == 0) {
+        if (soundOff == 0) {
             if (MainMenu.mp != null) { //si hay una música de fondo
                 MainMenu.mp.pause(); //para
                 MainMenu.mp.release();
             }
             MainMenu.setMp(null); //establece que no hay música
             sound.setBackgroundResource(R.drawable.off2); //cambia el icono del botón
-            s = 1; //cambio de estado
-        } else if (s == 1) {
+            soundOff = 1; //cambio de estado
+        } else if (soundOff == 1) {
             // Turning sound back on always builds a fresh player, because mp was set to null when
             // it was switched off.
             MainMenu.setMp(MediaPlayer.create(this, R.raw.music)); //crea la música
             MainMenu.mp.setLooping(true); //bucle infinito
             MainMenu.mp.start(); //inicia
             sound.setBackgroundResource(R.drawable.on2); //cambia icono
-            s = 0; //cambia estado
+            soundOff = 0; //cambia estado
         }
     }
 
@@ -170,32 +170,32 @@ public class MainMenu extends Activity implements View.OnTouchListener{
         mTracker.setScreenName("Tarot 3");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         // Keeps the music running while the next screen covers the menu.
-        x = 1;
+        keepMusic = 1;
         startActivity(new Intent(this, Tarot3.class));
     }
 
     public void MyLife(View view) {
         mTracker.setScreenName("My Life");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
-        x = 1;
+        keepMusic = 1;
         startActivity(new Intent(this, MyLife.class));
     }
     public void DailyCard(View view) {
         mTracker.setScreenName("Daily Card");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
-        x = 1;
+        keepMusic = 1;
         startActivity(new Intent(this, DailyCard.class));
     }
 
     public void TheCelticCross(View view) {
         mTracker.setScreenName("The Celtic Cross");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
-        x = 1;
+        keepMusic = 1;
         startActivity(new Intent(this, TheCelticCross.class));
     }
 
     /**
-     * x stays 0 here, so going to the browser or store counts as leaving the app and onStop pauses
+     * keepMusic stays 0 here, so going to the browser or store counts as leaving the app and onStop pauses
      * the music.
      */
     public void FullVersion(View view) {

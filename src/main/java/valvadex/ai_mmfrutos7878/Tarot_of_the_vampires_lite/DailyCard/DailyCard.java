@@ -16,7 +16,7 @@ import valvadex.ai_mmfrutos7878.Tarot_of_the_vampires_lite.R;
 public class DailyCard extends AppCompatActivity {
     int count = 0;
     // 1 while leaving for another screen, so the music is not paused
-    int x = 0;
+    int keepMusic = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,7 +27,7 @@ public class DailyCard extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (x == 0) {
+        if (keepMusic == 0) {
             if(MainMenu.mp != null) {
                 MainMenu.mp.pause();
             }
@@ -41,7 +41,7 @@ public class DailyCard extends AppCompatActivity {
         }
     }
     public void back(View view) {
-        x = 1;
+        keepMusic = 1;
         finish();
     }
 
@@ -52,8 +52,8 @@ public class DailyCard extends AppCompatActivity {
         count++;
         view.setVisibility(View.GONE);
         if (count == 1) {
-            x = 1;
-            // Sets x to 1 before finishing, so the resulting onStop does not pause the music. The
+            keepMusic = 1;
+            // Sets keepMusic to 1 before finishing, so the resulting onStop does not pause the music. The
             // switch happens after 100 ms.
             new Handler().postDelayed(new Runnable(){
                 @Override
@@ -67,7 +67,7 @@ public class DailyCard extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back is in-app navigation, so the music keeps playing.
-        x = 1;
+        keepMusic = 1;
         finish();
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * Shows one card drawn at random each time the screen is created, together with its daily reading.
  */
 public class DailyCard_next extends AppCompatActivity {
-    ImageView Single;
+    ImageView singleCard;
     List<String> list = new ArrayList<String>();
     String card;
     private InterstitialAd interstitialAd;
@@ -68,7 +68,7 @@ public class DailyCard_next extends AppCompatActivity {
         // After the shuffle, any fixed index is a uniform draw, for example "c13". Index 8 needs
         // at least 9 entries.
         card = list.get(8);
-        Single = (ImageView) findViewById(R.id.single_card);
+        singleCard = (ImageView) findViewById(R.id.single_card);
 
         String welcome =  getResources().getString(getResources().getIdentifier("welcome", "string", getPackageName()));
         String focus =  getResources().getString(getResources().getIdentifier("focus_on_your", "string", getPackageName()));
@@ -105,7 +105,7 @@ public class DailyCard_next extends AppCompatActivity {
         // The card name doubles as a resource name. For example, "c5" needs drawable c5 and string
         // c5_daily. If the drawable is missing, d is 0.
         int d = getResources().getIdentifier(card, "drawable", getPackageName());
-        Single.setImageResource(d);
+        singleCard.setImageResource(d);
 
         // If the "<card>_daily" string is missing, getIdentifier returns 0 and getString throws.
         String text = getResources().getString(getResources().getIdentifier(card+"_daily", "string", getPackageName()));

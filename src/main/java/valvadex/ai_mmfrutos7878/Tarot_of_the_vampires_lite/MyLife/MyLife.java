@@ -20,7 +20,7 @@ public class MyLife extends Activity {
      */
     int count=0;
     //set when leaving the screen on purpose so the music is not paused
-    int x=0;
+    int keepMusic=0;
 
 
     @Override
@@ -35,7 +35,7 @@ public class MyLife extends Activity {
     protected void onStop() {
         super.onStop();
         //checks music
-        if(x==0&&MainMenu.mp!=null){
+        if(keepMusic==0&&MainMenu.mp!=null){
             MainMenu.mp.pause();
         }
     }
@@ -51,22 +51,22 @@ public class MyLife extends Activity {
 
     @Override
     public void onBackPressed() {
-        x=1;
+        keepMusic=1;
         finish();
     }
 
     public void back(View view) {
-        x=1;
+        keepMusic=1;
         finish();
     }
 
     public void select(View view) {
         count++;
         view.setVisibility(View.GONE);
-        // x is set before finish so onStop leaves the menu music playing. The 100 ms delay lets
+        // keepMusic is set before finish so onStop leaves the menu music playing. The 100 ms delay lets
         // the third card disappear before the screen changes.
         if(count==3){
-            x=1;
+            keepMusic=1;
             Handler handler=new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
