@@ -71,14 +71,14 @@ public class MainMenu extends Activity implements View.OnTouchListener{
         AnalyticsApplication application = (AnalyticsApplication) getApplication();
         mTracker = application.getDefaultTracker();
 
-        fb = (Button) findViewById(R.id.facebook);
-        exit = (Button) findViewById(R.id.btn_exit);
-        sound = (Button) findViewById(R.id.btn_sound);
+        fb = findViewById(R.id.facebook);
+        exit = findViewById(R.id.btn_exit);
+        sound = findViewById(R.id.btn_sound);
         fb.setOnTouchListener(this);
         exit.setOnTouchListener(this);
         sound.setOnTouchListener(this);
 
-        banner = (AdView) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         final AdRequest adRequest = new AdRequest.Builder().build();
         banner.loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
@@ -265,26 +265,26 @@ public class MainMenu extends Activity implements View.OnTouchListener{
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     // Drop to 30% opacity while the finger is down; full opacity comes back on
                     // release.
-                    fb.setAlpha((float) 0.3);
+                    fb.setAlpha(0.3f);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    fb.setAlpha((float) 1);
+                    fb.setAlpha(1);
                 }
                 break;
             case R.id.btn_exit:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    exit.setAlpha((float) 0.3);
+                    exit.setAlpha(0.3f);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    exit.setAlpha((float) 1);
+                    exit.setAlpha(1);
                 }
                 break;
             case R.id.btn_sound:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    sound.setAlpha((float) 0.3);
+                    sound.setAlpha(0.3f);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    sound.setAlpha((float) 1);
+                    sound.setAlpha(1);
                 }
                 break;
             default:

@@ -61,7 +61,7 @@ public class DailyCard extends AppCompatActivity {
                     DailyCard.this.finish();
                     startActivity(new Intent(DailyCard.this, DailyCard_next.class));
                 }
-            }, ((int) (100)));
+            }, 100);
         }
     }
     @Override

@@ -47,7 +47,7 @@ public class DailyCard_next extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_daily_card_next);
-        banner = (AdView) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         final AdRequest adRequest = new AdRequest.Builder().build();
         banner.loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
@@ -68,7 +68,7 @@ public class DailyCard_next extends AppCompatActivity {
         // After the shuffle, any fixed index is a uniform draw, for example "c13". Index 8 needs
         // at least 9 entries.
         card = list.get(8);
-        singleCard = (ImageView) findViewById(R.id.single_card);
+        singleCard = findViewById(R.id.single_card);
 
         String welcome =  getResources().getString(getResources().getIdentifier("welcome", "string", getPackageName()));
         String focus =  getResources().getString(getResources().getIdentifier("focus_on_your", "string", getPackageName()));

@@ -267,7 +267,7 @@ public class MyLife_next extends AppCompatActivity implements View.OnTouchListen
         switch (id) {
             case R.id.card_future:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    future.setAlpha((float) 0.3);
+                    future.setAlpha(0.3f);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     future.setAlpha(1);
@@ -275,7 +275,7 @@ public class MyLife_next extends AppCompatActivity implements View.OnTouchListen
                 break;
             case R.id.card_past:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    past.setAlpha((float) 0.3);
+                    past.setAlpha(0.3f);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     past.setAlpha(1);
@@ -283,7 +283,7 @@ public class MyLife_next extends AppCompatActivity implements View.OnTouchListen
                 break;
             case R.id.card_present:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    present.setAlpha((float) 0.3);
+                    present.setAlpha(0.3f);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     present.setAlpha(1);

@@ -187,7 +187,7 @@ public class Tarot3_next extends Activity implements View.OnTouchListener {
         switch (id) {
             case R.id.card1:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    card1.setAlpha((float) 0.3);
+                    card1.setAlpha(0.3f);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     card1.setAlpha(1);
@@ -195,7 +195,7 @@ public class Tarot3_next extends Activity implements View.OnTouchListener {
                 break;
             case R.id.card2:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    card2.setAlpha((float) 0.3);
+                    card2.setAlpha(0.3f);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     card2.setAlpha(1);
@@ -203,7 +203,7 @@ public class Tarot3_next extends Activity implements View.OnTouchListener {
                 break;
             case R.id.card3:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    card3.setAlpha((float) 0.3);
+                    card3.setAlpha(0.3f);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     card3.setAlpha(1);
