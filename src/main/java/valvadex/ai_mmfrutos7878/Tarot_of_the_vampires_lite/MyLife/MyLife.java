@@ -67,12 +67,10 @@ public class MyLife extends Activity {
         // the third card disappear before the screen changes.
         if(count==3){
             keepMusic=1;
-            Handler handler=new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     finish();
-                    Intent intent=new Intent(MyLife.this,MyLife_next.class);
-                    startActivity(intent);
+                    startActivity(new Intent(MyLife.this,MyLife_next.class));
                 }
             }, 100);
         }

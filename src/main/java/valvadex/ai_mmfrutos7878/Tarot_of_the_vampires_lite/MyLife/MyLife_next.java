@@ -160,8 +160,7 @@ public class MyLife_next extends AppCompatActivity implements View.OnTouchListen
                         public void onClick(DialogInterface dialog, int whichButton) {
                             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                             sharingIntent.setType("text/plain");
-                            String shareBody = "Subject Here";
-                            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+                            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                             // Shares only the card meaning, as plain text, through the system
                             // chooser.
                             sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
@@ -203,8 +202,7 @@ public class MyLife_next extends AppCompatActivity implements View.OnTouchListen
                         public void onClick(DialogInterface dialog, int whichButton) {
                             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                             sharingIntent.setType("text/plain");
-                            String shareBody = "Subject Here";
-                            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+                            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                             sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
                             startActivity(Intent.createChooser(sharingIntent, "Share via"));
                         }
@@ -241,8 +239,7 @@ public class MyLife_next extends AppCompatActivity implements View.OnTouchListen
                         public void onClick(DialogInterface dialog, int whichButton) {
                             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                             sharingIntent.setType("text/plain");
-                            String shareBody = "Subject Here";
-                            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+                            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                             sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
                             startActivity(Intent.createChooser(sharingIntent, "Share via"));
                         }
@@ -263,8 +260,7 @@ public class MyLife_next extends AppCompatActivity implements View.OnTouchListen
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.card_future:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     future.setAlpha(0.3f);

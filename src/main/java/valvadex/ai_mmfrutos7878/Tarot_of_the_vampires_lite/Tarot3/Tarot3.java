@@ -55,12 +55,10 @@ public class Tarot3 extends Activity {
         // the third card disappear before the screen changes.
         if (count == 3) {
             keepMusic = 1;
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     finish();
-                    Intent intent = new Intent(Tarot3.this, Tarot3_next.class);
-                    startActivity(intent);
+                    startActivity(new Intent(Tarot3.this, Tarot3_next.class));
                 }
             }, 100);
         }

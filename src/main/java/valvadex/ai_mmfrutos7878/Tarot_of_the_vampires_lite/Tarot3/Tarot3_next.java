@@ -183,8 +183,7 @@ public class Tarot3_next extends Activity implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.card1:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     card1.setAlpha(0.3f);
