@@ -23,7 +23,7 @@ import java.util.List;
 public class TheCelticCross extends Activity {
     int[] ids = {R.id.cross1, R.id.cross2, R.id.cross3, R.id.cross4, R.id.cross5,
             R.id.cross6, R.id.cross7, R.id.cross8, R.id.cross9, R.id.cross10};
-    Button[] cards = new Button[10];
+    Button[] cards = new Button[ids.length];
     Button inte;
     List<String> list = new ArrayList<>();
     //number of cards turned so far
@@ -34,7 +34,7 @@ public class TheCelticCross extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_the_celtic_cross);
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < ids.length; i++) {
             cards[i] = findViewById(ids[i]);
         }
         inte = findViewById(R.id.inte);
@@ -79,7 +79,7 @@ public class TheCelticCross extends Activity {
         cards[turned].setBackgroundResource(d);
         cards[turned].setEnabled(false);
         turned++;
-        if (turned < 10) {
+        if (turned < ids.length) {
             cards[turned].setEnabled(true);
         } else {
             inte.setEnabled(true);
@@ -92,7 +92,7 @@ public class TheCelticCross extends Activity {
     public void interpretation(View view) {
         String[] positions = getResources().getStringArray(R.array.celtic_cross_positions);
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < ids.length; i++) {
             String meaning = getResources().getString(getResources().getIdentifier(list.get(i) + "_tarot3", "string", getPackageName()));
             text.append(i == 0 ? "" : "\n").append(positions[i]).append(": ").append(meaning);
         }
