@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the tests of the jobs share: the music's statics reset, and the moves between screens
+ * What the tests share: the music's statics reset, and the moves between screens
  * made through the Intents that the app itself starts.
  */
 @RunWith(RobolectricTestRunner.class)
